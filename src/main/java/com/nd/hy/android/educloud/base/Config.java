@@ -3,8 +3,8 @@ package com.nd.hy.android.educloud.base;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.fuckhtc.gson.Gson;
-import com.fuckhtc.gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.nd.hy.android.commons.util.Ln;
 import com.nd.hy.android.educloud.cache.ProjectCache;
 import com.nd.hy.android.educloud.model.Project;

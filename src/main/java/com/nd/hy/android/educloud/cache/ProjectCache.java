@@ -1,0 +1,12 @@
+package com.nd.hy.android.educloud.cache;
+
+import com.activeandroid.query.Select;
+import com.nd.hy.android.educloud.model.Project;
+
+public class ProjectCache {
+
+    /** The current project: the stored one, or null. */
+    public static Project getProject() {
+        return new Select().from(Project.class).executeSingle();
+    }
+}

@@ -1,0 +1,12 @@
+package com.nd.hy.android.educloud.dao;
+
+import com.activeandroid.query.Select;
+import com.nd.hy.android.educloud.model.User;
+
+public class UserDao {
+
+    /** The signed-in user: the stored one, or null. */
+    public static User getCurUser() {
+        return new Select().from(User.class).executeSingle();
+    }
+}

@@ -1,0 +1,4 @@
+package com.nd.hy.android.educloud.model;
+
+public class ProjectModuleV2 {
+}

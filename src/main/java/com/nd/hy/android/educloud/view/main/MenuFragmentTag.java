@@ -1,0 +1,32 @@
+package com.nd.hy.android.educloud.view.main;
+
+import android.app.Fragment;
+
+import com.nd.hy.android.educloud.view.setting.AboutFragment;
+import com.nd.hy.android.educloud.view.setting.ApplicationShareFragment;
+import com.nd.hy.android.educloud.view.setting.ChangePWDFragment;
+import com.nd.hy.android.educloud.view.setting.PwdSafeSettingFragment;
+import com.nd.hy.android.educloud.view.setting.SettingFragment;
+
+/** The screens that ContainerActivity shows. */
+public enum MenuFragmentTag {
+    SettingFragment(SettingFragment.class),
+    ChangePWDFragment(ChangePWDFragment.class),
+    PwdSafeSettingFragment(PwdSafeSettingFragment.class),
+    AboutFragment(AboutFragment.class),
+    ApplicationShareFragment(ApplicationShareFragment.class);
+
+    private final Class<? extends Fragment> fragmentClass;
+
+    MenuFragmentTag(Class<? extends Fragment> fragmentClass) {
+        this.fragmentClass = fragmentClass;
+    }
+
+    Fragment newFragment() {
+        try {
+            return fragmentClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.activeandroid;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stand-in for ActiveAndroid's Model: a row of its @Table, holding its @Column fields. */
+public abstract class Model {
+
+    private Long mId;
+
+    public final Long save() {
+        ContentValues values = new ContentValues();
+        try {
+            for (Map.Entry<String, Field> column : columns(getClass()).entrySet()) {
+                Object value = column.getValue().get(this);
+                values.put(column.getKey(), value instanceof Boolean ? ((Boolean) value ? "1" : "0")
+                        : value == null ? null : value.toString());
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        if (mId == null) {
+            mId = ActiveAndroid.open(getClass()).insert(table(getClass()), null, values);
+        } else {
+            ActiveAndroid.open(getClass()).update(table(getClass()), values, "Id = ?", new String[]{mId.toString()});
+        }
+        return mId;
+    }
+
+    public final void delete() {
+        ActiveAndroid.open(getClass()).delete(table(getClass()), "Id = ?", new String[]{String.valueOf(mId)});
+    }
+
+    public void load(Cursor cursor) throws IllegalAccessException {
+        mId = cursor.getLong(cursor.getColumnIndexOrThrow("Id"));
+        for (Map.Entry<String, Field> column : columns(getClass()).entrySet()) {
+            String text = cursor.getString(cursor.getColumnIndexOrThrow(column.getKey()));
+            Class<?> type = column.getValue().getType();
+            if (text == null) {
+                continue;
+            } else if (type == int.class || type == Integer.class) {
+                column.getValue().set(this, Integer.valueOf(text));
+            } else if (type == long.class || type == Long.class) {
+                column.getValue().set(this, Long.valueOf(text));
+            } else if (type == double.class || type == Double.class) {
+                column.getValue().set(this, Double.valueOf(text));
+            } else if (type == boolean.class || type == Boolean.class) {
+                column.getValue().set(this, "1".equals(text));
+            } else {
+                column.getValue().set(this, text);
+            }
+        }
+    }
+
+    public static String table(Class<?> type) {
+        return type.getAnnotation(Table.class).name();
+    }
+
+    static Map<String, Field> columns(Class<?> type) {
+        Map<String, Field> columns = new LinkedHashMap<>();
+        for (Field field : type.getDeclaredFields()) {
+            Column column = field.getAnnotation(Column.class);
+            if (column != null) {
+                field.setAccessible(true);
+                columns.put(column.name(), field);
+            }
+        }
+        return columns;
+    }
+}

@@ -1,0 +1,38 @@
+package com.iflytek.autoupdate;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Plain stand-in for the iflytek autoupdate service: the latest version is the system property
+ * "iflytek.latest.version"; when it is set and differs from the installed version name, there is
+ * an update.
+ */
+public class IFlytekUpdate {
+
+    public static IFlytekUpdate getInstance(Context context) {
+        return new IFlytekUpdate();
+    }
+
+    public void setDebugMode(boolean debug) {
+    }
+
+    public void setParameter(String key, String value) {
+    }
+
+    public void autoUpdate(Context context, IFlytekUpdateListener listener) {
+        String latest = System.getProperty("iflytek.latest.version", "");
+        try {
+            String installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            listener.onResult(0, new UpdateInfo(latest.isEmpty() || latest.equals(installed)
+                    ? UpdateType.NoNeed : UpdateType.Update, latest));
+        } catch (PackageManager.NameNotFoundException e) {
+            listener.onResult(1, null);
+        }
+    }
+
+    public void showUpdateInfo(Context context, UpdateInfo info) {
+        new AlertDialog.Builder(context).setMessage(info.getUpdateVersion()).show();
+    }
+}

@@ -1,0 +1,6 @@
+package com.iflytek.autoupdate;
+
+/** Stand-in for the iflytek autoupdate SDK's kinds of answer. */
+public enum UpdateType {
+    NoNeed, Update
+}

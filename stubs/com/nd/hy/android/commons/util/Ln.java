@@ -1,0 +1,15 @@
+package com.nd.hy.android.commons.util;
+
+import android.util.Log;
+
+/** Stand-in for the commons library's Ln: formatted logging. */
+public final class Ln {
+
+    public static void d(String message, Object... args) {
+        Log.d("Ln", args.length == 0 ? message : String.format(message, args));
+    }
+
+    public static void e(String message) {
+        Log.e("Ln", message);
+    }
+}
