@@ -32,8 +32,8 @@ public final class ActiveAndroid {
                     .append(" (Id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Map.Entry<String, Field> column : Model.columns(type).entrySet()) {
                 Class<?> field = column.getValue().getType();
-                sql.append(", ").append(column.getKey()).append(field == String.class ? " TEXT"
-                        : field == double.class || field == Double.class ? " REAL" : " INTEGER");
+                sql.append(", ").append(column.getKey())
+                        .append(field == String.class ? " TEXT" : field == double.class ? " REAL" : " INTEGER");
             }
             sDatabase.execSQL(sql.append(')').toString());
         }

@@ -43,18 +43,10 @@ public abstract class Model {
         for (Map.Entry<String, Field> column : columns(getClass()).entrySet()) {
             String text = cursor.getString(cursor.getColumnIndexOrThrow(column.getKey()));
             Class<?> type = column.getValue().getType();
-            if (text == null) {
-                continue;
-            } else if (type == int.class || type == Integer.class) {
-                column.getValue().set(this, Integer.valueOf(text));
-            } else if (type == long.class || type == Long.class) {
-                column.getValue().set(this, Long.valueOf(text));
-            } else if (type == double.class || type == Double.class) {
-                column.getValue().set(this, Double.valueOf(text));
-            } else if (type == boolean.class || type == Boolean.class) {
-                column.getValue().set(this, "1".equals(text));
-            } else {
-                column.getValue().set(this, text);
+            if (text != null) {
+                column.getValue().set(this, type == String.class ? text : type == boolean.class ? (Object) "1".equals(text)
+                        : type == double.class ? (Object) Double.valueOf(text) : type == long.class ? (Object) Long.valueOf(text)
+                        : Integer.valueOf(text));
             }
         }
     }

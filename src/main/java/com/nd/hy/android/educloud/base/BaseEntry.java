@@ -2,9 +2,7 @@ package com.nd.hy.android.educloud.base;
 
 import com.nd.hy.android.educloud.exception.BizException;
 
-/**
- * An answer of the API: code 0 is success, any other code an error told by the message.
- */
+/** An answer of the API: code 0 is success, any other an error told by the message. */
 public class BaseEntry<T> {
 
     private int code;

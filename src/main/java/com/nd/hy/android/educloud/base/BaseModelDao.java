@@ -6,10 +6,6 @@ import com.activeandroid.query.Select;
 
 import java.util.List;
 
-/**
- * Keeps the stored rows of one scope, the rows that the where clause picks, in step with lists
- * from the API.
- */
 public class BaseModelDao<T extends Model> {
 
     private final Class<T> modelClass;
@@ -22,12 +18,11 @@ public class BaseModelDao<T extends Model> {
         this.whereParams = whereParams;
     }
 
-    /** Replaces every stored row of the scope with the list, in one transaction. */
     public void updateList(List<T> list) {
         updateList(list, Integer.MAX_VALUE, 0);
     }
 
-    /** Replaces the page of the scope's rows (in id order) that starts at offset, in one transaction. */
+    /** Replaces, in one transaction, the rows (in id order) of the where clause's scope from offset on, at most limit. */
     public void updateList(List<T> list, int limit, int offset) {
         ActiveAndroid.beginTransaction();
         try {

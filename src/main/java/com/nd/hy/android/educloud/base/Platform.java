@@ -4,10 +4,7 @@ import android.content.Context;
 
 import java.util.Locale;
 
-/**
- * The server platform the app is built for. It names the two JSON assets that Config reads: the
- * platform's own API config, and the app config.
- */
+/** The server platform; it names the two JSON assets that Config reads. */
 public enum Platform {
     NORMAL, TEST, RELEASE;
 

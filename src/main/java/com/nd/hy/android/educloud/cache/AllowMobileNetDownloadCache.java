@@ -3,7 +3,6 @@ package com.nd.hy.android.educloud.cache;
 import com.nd.hy.android.educloud.util.SharedPreferencesUtil;
 import com.nd.hy.android.hermes.frame.base.AppContextUtil;
 
-/** Whether downloads may use the mobile network. */
 public class AllowMobileNetDownloadCache {
 
     private static final String KEY = "allow_mobile_net_download";

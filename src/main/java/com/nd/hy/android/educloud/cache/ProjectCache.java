@@ -5,7 +5,6 @@ import com.nd.hy.android.educloud.model.Project;
 
 public class ProjectCache {
 
-    /** The current project: the stored one, or null. */
     public static Project getProject() {
         return new Select().from(Project.class).executeSingle();
     }

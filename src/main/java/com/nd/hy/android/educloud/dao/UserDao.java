@@ -5,7 +5,6 @@ import com.nd.hy.android.educloud.model.User;
 
 public class UserDao {
 
-    /** The signed-in user: the stored one, or null. */
     public static User getCurUser() {
         return new Select().from(User.class).executeSingle();
     }

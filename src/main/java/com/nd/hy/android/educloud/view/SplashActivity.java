@@ -6,7 +6,6 @@ import com.nd.hy.android.educloud.view.base.BaseActivity;
 import com.nd.hy.android.educloud.view.main.ContainerActivity;
 import com.nd.hy.android.educloud.view.main.MenuFragmentTag;
 
-/** The launcher: it opens the settings screen. */
 public class SplashActivity extends BaseActivity {
 
     @Override

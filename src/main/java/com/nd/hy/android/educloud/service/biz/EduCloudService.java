@@ -8,7 +8,6 @@ import retrofit.RestAdapter;
 
 public class EduCloudService {
 
-    /** The API as a visitor. */
     public static EduCloudApi getApi() {
         return createApi(null);
     }

@@ -47,7 +47,6 @@ public abstract class BaseFragment extends Fragment {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
-    /** A toast of the message with the icon before it. */
     protected void showMessageIcon(int iconId, String message) {
         TextView view = new TextView(getActivity());
         view.setText(message);

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 
 import com.nd.hy.android.educloud.R;
 
-/** A message with a confirm button and a cancel button. */
 public class MyConfirmDialog extends AlertDialog {
 
     public MyConfirmDialog(Context context, String message, OnConfirmListener listener) {

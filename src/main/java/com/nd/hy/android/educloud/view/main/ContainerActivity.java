@@ -1,7 +1,6 @@
 package com.nd.hy.android.educloud.view.main;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -19,9 +18,9 @@ public class ContainerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            Fragment fragment = ((MenuFragmentTag) getIntent().getSerializableExtra("tag")).newFragment();
-            fragment.setArguments(getIntent().getBundleExtra("bundle"));
-            getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+            MenuFragmentTag tag = (MenuFragmentTag) getIntent().getSerializableExtra("tag");
+            getFragmentManager().beginTransaction()
+                    .add(android.R.id.content, tag.newFragment(this, getIntent().getBundleExtra("bundle"))).commit();
         }
     }
 }

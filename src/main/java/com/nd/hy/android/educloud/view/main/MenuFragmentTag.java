@@ -1,6 +1,8 @@
 package com.nd.hy.android.educloud.view.main;
 
 import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
 
 import com.nd.hy.android.educloud.view.setting.AboutFragment;
 import com.nd.hy.android.educloud.view.setting.ApplicationShareFragment;
@@ -8,7 +10,6 @@ import com.nd.hy.android.educloud.view.setting.ChangePWDFragment;
 import com.nd.hy.android.educloud.view.setting.PwdSafeSettingFragment;
 import com.nd.hy.android.educloud.view.setting.SettingFragment;
 
-/** The screens that ContainerActivity shows. */
 public enum MenuFragmentTag {
     SettingFragment(SettingFragment.class),
     ChangePWDFragment(ChangePWDFragment.class),
@@ -22,11 +23,7 @@ public enum MenuFragmentTag {
         this.fragmentClass = fragmentClass;
     }
 
-    Fragment newFragment() {
-        try {
-            return fragmentClass.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    Fragment newFragment(Context context, Bundle arguments) {
+        return Fragment.instantiate(context, fragmentClass.getName(), arguments);
     }
 }

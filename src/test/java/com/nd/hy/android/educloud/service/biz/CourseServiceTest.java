@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 import com.activeandroid.Model;
 import com.activeandroid.query.Select;
 import com.google.gson.Gson;
-import com.nd.hy.android.educloud.base.Config;
+import com.nd.hy.android.educloud.ApiServerRule;
 import com.nd.hy.android.educloud.exception.BizException;
 import com.nd.hy.android.educloud.model.CheckCoursePoint;
 import com.nd.hy.android.educloud.model.Course;
@@ -17,36 +17,23 @@ import com.nd.hy.android.educloud.model.LastDocument;
 import com.nd.hy.android.educloud.model.Project;
 import com.nd.hy.android.educloud.model.User;
 import com.nd.hy.android.educloud.model.VideoLength;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
 import java.util.List;
-
-import apistub.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseServiceTest {
 
-    private HttpServer server;
-
-    @Before
-    public void startApi() throws Exception {
-        server = ApiServer.start(URI.create(Config.API_URL).getPort());
-    }
-
-    @After
-    public void stopApi() {
-        server.stop(0);
-    }
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
 
     private static void signIn(String token) {
         new Gson().fromJson("{userId: 7, accessToken: " + token + "}", User.class).save();
+        new Gson().fromJson("{projectId: 101}", Project.class).save();
     }
 
     private static <T extends Model> List<T> stored(Class<T> type, String where) {
@@ -71,8 +58,8 @@ public class CourseServiceTest {
     public void aLaterPageReplacesOnlyItsOwnRows() throws Exception {
         signIn("token-7");
         CourseService.getCourseList(11, "hot", 0, 2);
-        assertEquals("急救常识", CourseService.getCourseList(11, "hot", 1, 2).getCourseList().get(0).getTitle());
         CourseService.getCourseList(11, "hot", 1, 2);
+        assertEquals("急救常识", CourseService.getCourseList(11, "hot", 1, 2).getCourseList().get(0).getTitle());
         List<Course> rows = stored(Course.class, "courseTypeId = 11 AND isRecommand = 0 AND userId = 7");
         assertEquals(3, rows.size());
         assertEquals("急救常识", rows.get(2).getTitle());
@@ -124,7 +111,6 @@ public class CourseServiceTest {
     @Test
     public void coursePointIsGivenOnlyWhenEarnedAndNotReminded() throws Exception {
         signIn("token-7");
-        new Gson().fromJson("{projectId: 101}", Project.class).save();
         assertEquals(5, CourseService.checkCoursePoint(1));
         assertEquals(0, CourseService.checkCoursePoint(2));
         assertEquals(2, stored(CheckCoursePoint.class, "userId = 7 AND projectId = 101").size());

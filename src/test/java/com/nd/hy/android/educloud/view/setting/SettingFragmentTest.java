@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.nd.hy.android.commons.bus.EventBus;
+import com.nd.hy.android.educloud.ApiServerRule;
 import com.nd.hy.android.educloud.R;
 import com.nd.hy.android.educloud.base.Config;
 import com.nd.hy.android.educloud.cache.AllowMobileNetDownloadCache;
@@ -26,10 +27,8 @@ import com.nd.hy.android.educloud.service.auth.AuthProvider;
 import com.nd.hy.android.educloud.view.SplashActivity;
 import com.nd.hy.android.educloud.view.main.ContainerActivity;
 import com.nd.up91.module.exercise.download.ExerciseDownloadManager;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,27 +40,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.time.Duration;
-
-import apistub.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
-    private HttpServer server;
     private ActivityController<ContainerActivity> controller;
     private Activity screen;
 
-    @Before
-    public void startApi() throws Exception {
-        server = ApiServer.start(URI.create(Config.API_URL).getPort());
-    }
-
-    @After
-    public void stopApi() {
-        server.stop(0);
-    }
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
 
     /** Starts the app from its launcher, with the user given as JSON (or a visitor), and gives the settings screen. */
     private void start(String user) {
