@@ -58,4 +58,6 @@ class Handler(BaseHTTPRequestHandler):
     do_POST = do_GET
 
 
-HTTPServer(('localhost', int(sys.argv[1])), Handler).serve_forever()
+server = HTTPServer(('localhost', int(sys.argv[1])), Handler)
+print('ready', flush=True)
+server.serve_forever()

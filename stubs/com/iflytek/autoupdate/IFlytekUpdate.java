@@ -4,11 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/**
- * Plain stand-in for the iflytek autoupdate service: the latest version is the system property
- * "iflytek.latest.version"; when it is set and differs from the installed version name, there is
- * an update.
- */
+/** Plain stand-in for the iflytek autoupdate service: a set "iflytek.latest.version" property unlike the installed version is an update. */
 public class IFlytekUpdate {
 
     public static IFlytekUpdate getInstance(Context context) {

@@ -2,26 +2,24 @@ package com.nd.hy.android.commons.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.RelativeLayout;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.hy.android.commons.R;
 
 /** Stand-in for the commons UI SimpleHeader: a bar with a left view and a centred title. */
-public class SimpleHeader extends RelativeLayout {
+public class SimpleHeader extends LinearLayout {
 
-    private final TextView mLeftView;
-    private final TextView mCenterView;
+    private final TextView mLeftView = new TextView(getContext());
+    private final TextView mCenterView = new TextView(getContext());
 
     public SimpleHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mLeftView = new TextView(context);
         mLeftView.setId(R.id.tv_header_left);
-        addView(mLeftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        mCenterView = new TextView(context);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.addRule(CENTER_IN_PARENT);
-        addView(mCenterView, params);
+        addView(mLeftView);
+        mCenterView.setGravity(Gravity.CENTER);
+        addView(mCenterView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
     }
 
     public void setCenterText(String text) {

@@ -4,8 +4,8 @@ import com.nd.hy.android.educloud.base.Config;
 
 import org.junit.rules.ExternalResource;
 
-import java.io.IOException;
-import java.net.Socket;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.URI;
 
 /** Runs the API stand-in of stubs/ on the port of Config.API_URL for one test. */
@@ -15,24 +15,14 @@ public class ApiServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        int port = URI.create(Config.API_URL).getPort();
-        server = new ProcessBuilder("python3", "stubs/api_server.py", String.valueOf(port)).inheritIO().start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket socket = new Socket("localhost", port)) {
-                return;
-            } catch (IOException e) {
-                Thread.sleep(50);
-            }
-        }
+        String port = String.valueOf(URI.create(Config.API_URL).getPort());
+        server = new ProcessBuilder("python3", "stubs/api_server.py", port).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
     }
 
     @Override
     protected void after() {
         server.destroy();
-        try {
-            server.waitFor();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        server.onExit().join();
     }
 }

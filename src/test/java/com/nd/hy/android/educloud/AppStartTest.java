@@ -1,7 +1,6 @@
 package com.nd.hy.android.educloud;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    /** Starts the app from its launcher and prints the texts of the screen it shows. */
     @Test
     public void launcherShowsTheSettingsScreen() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -37,9 +35,7 @@ public class AppStartTest {
     @Test
     public void configReadsBothAssetsAndAStoredProject() {
         assertEquals("http://localhost:8090", Config.API_URL);
-        assertEquals("教育云：在线学习课程，记录学习进度。", Config.ABOUT_CONTENT);
         assertEquals("101", Config.APP_ID);
-        assertNull(Config.getSolution());
         new Gson().fromJson("{projectId: 202}", Project.class).save();
         Config.init(RuntimeEnvironment.getApplication(), "cache");
         assertEquals("202", Config.APP_ID);

@@ -9,8 +9,6 @@ public class CourseClassifys extends Model {
 
     @Column(name = "classifyId")
     private int classifyId;
-    @Column(name = "name")
-    private String name;
     @Column(name = "projectId")
     private String projectId;
 

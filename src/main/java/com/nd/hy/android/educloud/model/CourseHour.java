@@ -13,8 +13,6 @@ public class CourseHour extends Model {
     private String courseId;
     @Column(name = "projectId")
     private String projectId;
-    @Column(name = "studyHour")
-    private double studyHour;
 
     public void setUid(long uid) {
         this.uid = uid;

@@ -9,8 +9,6 @@ public class CourseType extends Model {
 
     @Column(name = "typeId")
     private int typeId;
-    @Column(name = "typeName")
-    private String typeName;
     @Column(name = "projectId")
     private String projectId;
     @Column(name = "firstLevelId")

@@ -15,8 +15,6 @@ public class LastDocument extends Model {
     private String courseId;
     @Column(name = "documentId")
     private String documentId;
-    @Column(name = "lastPage")
-    private int lastPage;
 
     public void setUserId(String userId) {
         this.userId = userId;

@@ -15,8 +15,6 @@ public class VideoLength extends Model {
     private int videoId;
     @Column(name = "projectId")
     private String projectId;
-    @Column(name = "playedLength")
-    private int playedLength;
 
     public void setUid(long uid) {
         this.uid = uid;

@@ -14,13 +14,13 @@ public class StoredUtil {
 
     public static long getCacheDirSize() {
         Context context = AppContextUtil.getContext();
-        return sizeOf(context.getCacheDir()) + sizeOf(context.getExternalCacheDir());
+        return walk(context.getCacheDir(), false) + walk(context.getExternalCacheDir(), false);
     }
 
     public static void cleanCacheDirectory() {
         Context context = AppContextUtil.getContext();
-        clean(context.getCacheDir());
-        clean(context.getExternalCacheDir());
+        walk(context.getCacheDir(), true);
+        walk(context.getExternalCacheDir(), true);
     }
 
     public static String formatSize2Str(long size) {
@@ -30,30 +30,21 @@ public class StoredUtil {
     /** Posts the cache folders' sizes on the bus, as a PackageStats under the event name. */
     public static void getPackageStats(Context context, String event) {
         PackageStats stats = new PackageStats(context.getPackageName());
-        stats.cacheSize = sizeOf(context.getCacheDir());
-        stats.externalCacheSize = sizeOf(context.getExternalCacheDir());
+        stats.cacheSize = walk(context.getCacheDir(), false);
+        stats.externalCacheSize = walk(context.getExternalCacheDir(), false);
         EventBus.post(event, stats);
     }
 
-    private static long sizeOf(File file) {
-        File[] children = file == null ? null : file.listFiles();
-        if (children == null) {
-            return file == null ? 0 : file.length();
-        }
+    /** The size of the files under the folder, which are deleted with delete. */
+    private static long walk(File folder, boolean delete) {
         long size = 0;
-        for (File child : children) {
-            size += sizeOf(child);
-        }
-        return size;
-    }
-
-    private static void clean(File directory) {
-        File[] children = directory == null ? null : directory.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                clean(child);
+        File[] children = folder == null ? null : folder.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            size += child.isDirectory() ? walk(child, delete) : child.length();
+            if (delete) {
                 child.delete();
             }
         }
+        return size;
     }
 }

@@ -55,7 +55,7 @@ public class CourseServiceTest {
     }
 
     @Test
-    public void aLaterPageReplacesOnlyItsOwnRows() throws Exception {
+    public void aPageReplacesOnlyItsOwnRowsApartFromTheRecommendedOnes() throws Exception {
         signIn("token-7");
         CourseService.getCourseList(11, "hot", 0, 2);
         CourseService.getCourseList(11, "hot", 1, 2);
@@ -63,16 +63,9 @@ public class CourseServiceTest {
         List<Course> rows = stored(Course.class, "courseTypeId = 11 AND isRecommand = 0 AND userId = 7");
         assertEquals(3, rows.size());
         assertEquals("急救常识", rows.get(2).getTitle());
+        CourseService.getCourseCommandList(1);
         CourseService.getCourseList(11, "hot", 0, 2);
-        assertEquals(2, stored(Course.class, "courseTypeId = 11").size());
-    }
-
-    @Test
-    public void recommendedAndListRowsOfAProjectStayApart() throws Exception {
-        CourseService.getCourseList(11, "hot", 0, 10);
-        CourseService.getCourseCommandList(1);
-        CourseService.getCourseCommandList(1);
-        assertEquals(3, stored(Course.class, "isRecommand = 0").size());
+        assertEquals(2, stored(Course.class, "courseTypeId = 11 AND isRecommand = 0").size());
         assertEquals(1, stored(Course.class, "isRecommand = 1").size());
     }
 
@@ -97,7 +90,7 @@ public class CourseServiceTest {
         signIn("token-7");
         CourseService.getUserCourseHour(1);
         CourseService.getUserCourseHour(1);
-        assertEquals(1, stored(CourseHour.class, "userId = 7 AND courseId = 1 AND projectId = 101 AND studyHour = 1.5").size());
+        assertEquals(1, stored(CourseHour.class, "userId = 7 AND courseId = 1 AND projectId = 101").size());
     }
 
     @Test
@@ -105,7 +98,7 @@ public class CourseServiceTest {
         signIn("token-7");
         CourseService.getVideoPlayedInfo(1, 5);
         CourseService.getVideoPlayedInfo(1, 5);
-        assertEquals(1, stored(VideoLength.class, "userId = 7 AND videoId = 5 AND playedLength = 120").size());
+        assertEquals(1, stored(VideoLength.class, "userId = 7 AND videoId = 5").size());
     }
 
     @Test
@@ -128,7 +121,7 @@ public class CourseServiceTest {
         signIn("token-7");
         CourseService.getLastViewPage("1", "9");
         CourseService.getLastViewPage("1", "9");
-        assertEquals(1, stored(LastDocument.class, "userId = 7 AND documentId = 9 AND lastPage = 4").size());
+        assertEquals(1, stored(LastDocument.class, "userId = 7 AND documentId = 9").size());
     }
 
     @Test

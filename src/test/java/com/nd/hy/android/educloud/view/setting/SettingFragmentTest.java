@@ -51,7 +51,6 @@ public class SettingFragmentTest {
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
-    /** Starts the app from its launcher, with the user given as JSON (or a visitor), and gives the settings screen. */
     private void start(String user) {
         if (user != null) {
             new Gson().fromJson(user, User.class).save();
@@ -61,7 +60,6 @@ public class SettingFragmentTest {
         screen = controller.setup().get();
     }
 
-    /** The screen that the last click opened. */
     private Activity next() {
         return Robolectric.buildActivity(ContainerActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
@@ -87,7 +85,6 @@ public class SettingFragmentTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lets the background tasks end and their results come back on the main thread. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
