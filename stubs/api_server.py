@@ -1,8 +1,7 @@
-"""Stand-in for the app's API server: serves the paths of EduCloudApi on this machine's loopback,
-from api-data.json beside it (courses, and the other records under their path). A record is picked
-when every query value that it has a field for is equal; a call with a known "accessToken" header
-also picks by that user. Only the three course list paths answer visitors. Answers are
-{code, message, data}; code 0 is success. Run: python3 stubs/api_server.py PORT"""
+"""Stand-in for the app's API server on this machine's loopback: python3 stubs/api_server.py PORT.
+It serves EduCloudApi's paths from api-data.json (courses, and other records under their path),
+picking records whose fields equal the query values, and the token's user's own; visitors get
+the course lists only. Answers are {code, message, data}; code 0 is success."""
 import json
 import re
 import sys

@@ -8,11 +8,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the ActiveAndroid ORM: one SQLite database of the app, where each model's table is
- * made from its annotations the first time the model is used (text, real or integer columns; a
- * boolean is 1 or 0).
- */
+/** Stand-in for the ActiveAndroid ORM: one SQLite database; a model's table is made on its first use. */
 public final class ActiveAndroid {
 
     private static SQLiteDatabase sDatabase;

@@ -10,7 +10,6 @@ import com.nd.hy.android.hermes.frame.base.PageManager;
 
 public class EduCloudApp extends Application {
 
-    /** The theme of the pages: the normal font style or its larger twin. */
     public static int mFontStyle;
 
     @Override

@@ -22,7 +22,7 @@ public class BaseModelDao<T extends Model> {
         updateList(list, Integer.MAX_VALUE, 0);
     }
 
-    /** Replaces, in one transaction, the rows (in id order) of the where clause's scope from offset on, at most limit. */
+    /** Replaces at most limit of the scope's rows (in id order) from offset on, in one transaction. */
     public void updateList(List<T> list, int limit, int offset) {
         ActiveAndroid.beginTransaction();
         try {

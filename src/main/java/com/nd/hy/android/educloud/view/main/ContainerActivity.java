@@ -1,6 +1,7 @@
 package com.nd.hy.android.educloud.view.main;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -18,9 +19,9 @@ public class ContainerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            MenuFragmentTag tag = (MenuFragmentTag) getIntent().getSerializableExtra("tag");
-            getFragmentManager().beginTransaction()
-                    .add(android.R.id.content, tag.newFragment(this, getIntent().getBundleExtra("bundle"))).commit();
+            String fragment = ((MenuFragmentTag) getIntent().getSerializableExtra("tag")).fragmentClass.getName();
+            getFragmentManager().beginTransaction().add(android.R.id.content,
+                    Fragment.instantiate(this, fragment, getIntent().getBundleExtra("bundle"))).commit();
         }
     }
 }

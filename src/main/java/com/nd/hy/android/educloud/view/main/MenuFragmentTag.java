@@ -1,8 +1,6 @@
 package com.nd.hy.android.educloud.view.main;
 
 import android.app.Fragment;
-import android.content.Context;
-import android.os.Bundle;
 
 import com.nd.hy.android.educloud.view.setting.AboutFragment;
 import com.nd.hy.android.educloud.view.setting.ApplicationShareFragment;
@@ -17,13 +15,9 @@ public enum MenuFragmentTag {
     AboutFragment(AboutFragment.class),
     ApplicationShareFragment(ApplicationShareFragment.class);
 
-    private final Class<? extends Fragment> fragmentClass;
+    final Class<? extends Fragment> fragmentClass;
 
     MenuFragmentTag(Class<? extends Fragment> fragmentClass) {
         this.fragmentClass = fragmentClass;
-    }
-
-    Fragment newFragment(Context context, Bundle arguments) {
-        return Fragment.instantiate(context, fragmentClass.getName(), arguments);
     }
 }

@@ -1,29 +1,20 @@
 package com.nd.hy.android.educloud.view.setting;
 
+import android.app.Fragment;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nd.hy.android.educloud.R;
 import com.nd.hy.android.educloud.base.Config;
-import com.nd.hy.android.educloud.view.base.BaseFragment;
 
-import butterknife.InjectView;
-
-public class AboutFragment extends BaseFragment {
-
-    @InjectView(R.id.tv_about_content)
-    TextView mTvAboutContent;
-    @InjectView(R.id.tv_about_bottom_tip)
-    TextView mTvAboutBottomTip;
+public class AboutFragment extends Fragment {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_about;
-    }
-
-    @Override
-    protected void afterCreate(Bundle savedInstanceState) {
-        mTvAboutContent.setText(Config.ABOUT_CONTENT);
-        mTvAboutBottomTip.setText(Config.ABOUT_BOTTOM_TIP);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = new TextView(getActivity());
+        view.setText(Config.ABOUT_CONTENT + "\n\n" + Config.ABOUT_BOTTOM_TIP);
+        return view;
     }
 }

@@ -14,7 +14,7 @@ public class ApplicationShareFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name));
-        startActivity(Intent.createChooser(intent, getString(R.string.setting_share)));
+        startActivity(Intent.createChooser(intent, "分享"));
         getActivity().finish();
     }
 }

@@ -37,7 +37,7 @@ public class ChangePWDFragment extends BaseFragment implements View.OnClickListe
         final String oldPwd = mEtOldPwd.getText().toString();
         final String newPwd = mEtNewPwd.getText().toString();
         if (oldPwd.isEmpty() || newPwd.isEmpty()) {
-            showMessage(getString(R.string.change_pwd_empty));
+            showMessage("请输入原密码和新密码");
             return;
         }
         new SafeAsyncTask<Boolean>() {
@@ -50,7 +50,7 @@ public class ChangePWDFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             protected void onSuccess(Boolean changed) {
-                showMessage(getString(R.string.change_pwd_done));
+                showMessage("密码修改成功");
                 getActivity().finish();
             }
 

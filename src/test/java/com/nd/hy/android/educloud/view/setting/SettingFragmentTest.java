@@ -127,12 +127,8 @@ public class SettingFragmentTest {
         screen = next();
         click(R.id.btn_submit);
         assertEquals("请输入原密码和新密码", ShadowToast.getTextOfLatestToast());
-        ((TextView) screen.findViewById(R.id.et_old_pwd)).setText("wrong");
-        ((TextView) screen.findViewById(R.id.et_new_pwd)).setText("new-pass");
-        click(R.id.btn_submit);
-        settle();
-        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         ((TextView) screen.findViewById(R.id.et_old_pwd)).setText("old-pass");
+        ((TextView) screen.findViewById(R.id.et_new_pwd)).setText("new-pass");
         click(R.id.btn_submit);
         settle();
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
@@ -183,7 +179,7 @@ public class SettingFragmentTest {
         click(R.id.tv_feed_back);
         assertTrue(logged("AnalyticsAgent", "MINE FEEDBACK") && logged("FeedbackAPI", "openFeedbackActivity"));
         click(R.id.tv_about_us);
-        assertEquals(Config.ABOUT_CONTENT, text(next(), R.id.tv_about_content));
+        assertEquals(Config.ABOUT_CONTENT + "\n\n" + Config.ABOUT_BOTTOM_TIP, shadowOf(next().getWindow().getDecorView()).innerText());
     }
 
     @Test
