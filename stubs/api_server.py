@@ -1,7 +1,6 @@
-"""Stand-in for the app's API server on this machine's loopback: python3 stubs/api_server.py PORT.
-It serves EduCloudApi's paths from api-data.json (courses, and other records under their path),
-picking records whose fields equal the query values, and the token's user's own; visitors get
-the course lists only. Answers are {code, message, data}; code 0 is success."""
+"""Stand-in for the app's API server, on loopback: python3 stubs/api_server.py PORT. It serves
+EduCloudApi's paths from api-data.json, picking the records whose fields equal the query values
+and the token user's own; visitors get the course lists only."""
 import json
 import re
 import sys

@@ -15,7 +15,7 @@ public abstract class Model {
 
     private Long mId;
 
-    public final Long save() {
+    public final void save() {
         ContentValues values = new ContentValues();
         try {
             for (Map.Entry<String, Field> column : columns(getClass()).entrySet()) {
@@ -31,7 +31,6 @@ public abstract class Model {
         } else {
             ActiveAndroid.open(getClass()).update(table(getClass()), values, "Id = ?", new String[]{mId.toString()});
         }
-        return mId;
     }
 
     public final void delete() {

@@ -1,13 +1,10 @@
 package com.activeandroid.annotation;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 /** Stand-in for ActiveAndroid's @Table: the SQLite table a model is stored in. */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Table {
     String name();
 }

@@ -1,21 +1,15 @@
 package com.iflytek.autoupdate;
 
-/** Stand-in for the iflytek autoupdate SDK's answer: whether to update, and to which version. */
+/** Stand-in for the iflytek autoupdate SDK's answer: whether to update. */
 public class UpdateInfo {
 
     private final UpdateType mUpdateType;
-    private final String mUpdateVersion;
 
-    UpdateInfo(UpdateType updateType, String updateVersion) {
+    UpdateInfo(UpdateType updateType) {
         mUpdateType = updateType;
-        mUpdateVersion = updateVersion;
     }
 
     public UpdateType getUpdateType() {
         return mUpdateType;
-    }
-
-    public String getUpdateVersion() {
-        return mUpdateVersion;
     }
 }

@@ -14,9 +14,8 @@ public class PushAgent {
         return new TagManager();
     }
 
-    public boolean removeAlias(String alias, String aliasType) {
+    public void removeAlias(String alias, String aliasType) {
         Log.i("PushAgent", "removeAlias " + alias + " " + aliasType);
-        return true;
     }
 
     public static class TagManager {

@@ -6,7 +6,7 @@ import android.util.Log;
 public final class Ln {
 
     public static void d(String message, Object... args) {
-        Log.d("Ln", args.length == 0 ? message : String.format(message, args));
+        Log.d("Ln", String.format(message, args));
     }
 
     public static void e(String message) {

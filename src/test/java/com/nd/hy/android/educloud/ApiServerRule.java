@@ -8,7 +8,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URI;
 
-/** Runs the API stand-in of stubs/ on the port of Config.API_URL for one test. */
 public class ApiServerRule extends ExternalResource {
 
     private Process server;

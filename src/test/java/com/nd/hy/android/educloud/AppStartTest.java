@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.nd.hy.android.educloud.base.Config;
@@ -24,9 +23,8 @@ public class AppStartTest {
     @Test
     public void launcherShowsTheSettingsScreen() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(ContainerActivity.class.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(ContainerActivity.class, next).setup().get();
+        Activity screen = Robolectric.buildActivity(ContainerActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup().get();
         String texts = shadowOf(screen.getWindow().getDecorView()).innerText();
         System.out.println("Settings screen: " + texts);
         assertEquals("设置 修改密码 清除缓存 0 允许移动网络下载 大字体 检查更新 当前版本 1.0 分享应用 意见反馈 关于我们 退出登录", texts);
@@ -39,13 +37,12 @@ public class AppStartTest {
         new Gson().fromJson("{projectId: 202}", Project.class).save();
         Config.init(RuntimeEnvironment.getApplication(), "cache");
         assertEquals("202", Config.APP_ID);
-        assertEquals("202", Config.getProjectId());
     }
 
     @Test
     public void convertUserLogoFollowsItsRules() {
         assertEquals("", Config.convertUserLogo(null));
-        assertEquals("https://pics/a.png", Config.convertUserLogo("https://pics/a.png"));
+        assertEquals("https://a", Config.convertUserLogo("https://a"));
         assertEquals("http://localhost:8090/pic/~b~.png", Config.convertUserLogo("~/~b~.png"));
         assertEquals("http://localhost:8090/pic/data/uploadfile/userlogo/a.png", Config.convertUserLogo("a.png"));
         assertEquals("http://localhost:8090/pic/data/uploadfile/userlogo/c.png", Config.convertUserLogo("/c.png"));

@@ -2,8 +2,6 @@ package com.nd.hy.android.educloud.base;
 
 import android.content.Context;
 
-import java.util.Locale;
-
 /** The server platform; it names the two JSON assets that Config reads. */
 public enum Platform {
     NORMAL, TEST, RELEASE;
@@ -12,7 +10,7 @@ public enum Platform {
     private String appConfig;
 
     public void init(Context context) {
-        apiConfig = "config/" + name().toLowerCase(Locale.US) + "_api.json";
+        apiConfig = "config/" + name().toLowerCase() + "_api.json";
         appConfig = "config/app.json";
     }
 

@@ -7,7 +7,7 @@ public class FastClickUtils {
     private static final long INTERVAL = 500;
     private static long lastClickTime;
 
-    /** True for a click that comes less than INTERVAL ms after the last one let through. */
+    /** True for a click less than INTERVAL ms after the last one let through. */
     public static boolean isFastDoubleClick() {
         long time = SystemClock.uptimeMillis();
         long gap = time - lastClickTime;

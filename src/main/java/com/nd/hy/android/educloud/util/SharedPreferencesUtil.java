@@ -18,7 +18,6 @@ public class SharedPreferencesUtil {
         get(context).edit().putInt(FONT_STYLE, fontStyle).commit();
     }
 
-    /** The theme of the saved font style. */
     public static int getFontStyle(Context context) {
         return get(context).getInt(FONT_STYLE, 0) == 1 ? R.style.AppTheme_Font_Large : R.style.AppTheme_Font_Normal;
     }

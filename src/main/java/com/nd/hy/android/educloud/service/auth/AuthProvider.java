@@ -4,7 +4,6 @@ import com.activeandroid.query.Delete;
 import com.nd.hy.android.educloud.dao.UserDao;
 import com.nd.hy.android.educloud.model.User;
 
-/** The signed-in user, or a visitor when none is stored. */
 public enum AuthProvider {
     INSTANCE;
 

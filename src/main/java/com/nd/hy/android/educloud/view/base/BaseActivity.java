@@ -14,7 +14,6 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
     }
 
-    /** When the saved font style is not the one in use, the page is made again in the saved one. */
     public void checkStyle() {
         int fontStyle = SharedPreferencesUtil.getFontStyle(this);
         if (fontStyle != EduCloudApp.mFontStyle) {

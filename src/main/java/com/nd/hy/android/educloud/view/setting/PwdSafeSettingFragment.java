@@ -1,30 +1,28 @@
 package com.nd.hy.android.educloud.view.setting;
 
+import android.app.Fragment;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 
 import com.nd.hy.android.commons.ui.SimpleHeader;
-import com.nd.hy.android.educloud.R;
-import com.nd.hy.android.educloud.view.base.BaseFragment;
-
-import butterknife.InjectView;
 
 /** The security page of the bundle's "url", titled by its "key_title". */
-public class PwdSafeSettingFragment extends BaseFragment {
-
-    @InjectView(R.id.simple_header)
-    SimpleHeader mSimpleHeader;
-    @InjectView(R.id.web_view)
-    WebView mWebView;
+public class PwdSafeSettingFragment extends Fragment {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.fragment_web;
-    }
-
-    @Override
-    protected void afterCreate(Bundle savedInstanceState) {
-        mSimpleHeader.setCenterText(getArguments().getString("key_title"));
-        mWebView.loadUrl(getArguments().getString("url"));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SimpleHeader header = new SimpleHeader(getActivity(), null);
+        header.setCenterText(getArguments().getString("key_title"));
+        WebView webView = new WebView(getActivity());
+        webView.loadUrl(getArguments().getString("url"));
+        LinearLayout page = new LinearLayout(getActivity());
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(header);
+        page.addView(webView);
+        return page;
     }
 }

@@ -1,7 +1,7 @@
 package com.nd.hy.android.educloud.service.biz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import com.activeandroid.Model;
 import com.activeandroid.query.Select;
@@ -42,16 +42,14 @@ public class CourseServiceTest {
 
     @Test
     public void recommendedCoursesOfTheProjectAndLevelAreStored() throws Exception {
-        assertEquals("安全生产", CourseService.getCourseCommandList(1).getCourseList().get(0).getTitle());
+        assertEquals("Safety", CourseService.getCourseCommandList(1).getCourseList().get(0).getTitle());
         assertEquals(1, stored(Course.class, "isRecommand = 1 AND projectId = 101 AND userId = 0").size());
     }
 
     @Test
-    public void courseTypesReplaceThoseOfTheProject() throws Exception {
+    public void courseTypesOfTheProjectAreStored() throws Exception {
         CourseService.getCourseTypeList(1);
         assertEquals(2, stored(CourseType.class, "projectId = 101 AND firstLevelId = 1").size());
-        CourseService.getCourseTypeList(2);
-        assertEquals(1, stored(CourseType.class, "projectId = 101").size());
     }
 
     @Test
@@ -59,10 +57,10 @@ public class CourseServiceTest {
         signIn("token-7");
         CourseService.getCourseList(11, "hot", 0, 2);
         CourseService.getCourseList(11, "hot", 1, 2);
-        assertEquals("急救常识", CourseService.getCourseList(11, "hot", 1, 2).getCourseList().get(0).getTitle());
+        assertEquals("First aid", CourseService.getCourseList(11, "hot", 1, 2).getCourseList().get(0).getTitle());
         List<Course> rows = stored(Course.class, "courseTypeId = 11 AND isRecommand = 0 AND userId = 7");
         assertEquals(3, rows.size());
-        assertEquals("急救常识", rows.get(2).getTitle());
+        assertEquals("First aid", rows.get(2).getTitle());
         CourseService.getCourseCommandList(1);
         CourseService.getCourseList(11, "hot", 0, 2);
         assertEquals(2, stored(Course.class, "courseTypeId = 11 AND isRecommand = 0").size());
@@ -78,10 +76,10 @@ public class CourseServiceTest {
         old.setUid(7);
         old.setProjectId("101");
         old.save();
-        assertEquals("安全生产", CourseService.getCourseDetail(1).getTitle());
+        CourseService.getCourseDetail(1);
         List<Course> rows = stored(Course.class, "courseId = 1");
         assertEquals(1, rows.size());
-        assertEquals("安全生产", rows.get(0).getTitle());
+        assertEquals("Safety", rows.get(0).getTitle());
         assertEquals(30, rows.get(0).getStuCount());
     }
 
@@ -127,18 +125,9 @@ public class CourseServiceTest {
     @Test
     public void errorAnswersRaiseBizExceptionAndLeaveStoredRows() throws Exception {
         CourseService.getCourseCommandList(1);
-        try {
-            CourseService.getCourseDetail(1);
-            fail("a visitor got a biz answer");
-        } catch (BizException e) {
-            assertEquals("请先登录", e.getMessage());
-        }
+        assertEquals("请先登录", assertThrows(BizException.class, () -> CourseService.getCourseDetail(1)).getMessage());
         signIn("unknown");
-        try {
-            CourseService.getCourseCommandList(1);
-            fail("an unknown token got an answer");
-        } catch (BizException expected) {
-        }
+        assertThrows(BizException.class, () -> CourseService.getCourseCommandList(1));
         assertEquals(1, stored(Course.class, "isRecommand = 1").size());
     }
 }

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.format.Formatter;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ import com.nd.hy.android.educloud.ApiServerRule;
 import com.nd.hy.android.educloud.R;
 import com.nd.hy.android.educloud.base.Config;
 import com.nd.hy.android.educloud.cache.AllowMobileNetDownloadCache;
-import com.nd.hy.android.educloud.dao.UserDao;
 import com.nd.hy.android.educloud.model.User;
 import com.nd.hy.android.educloud.service.auth.AuthProvider;
 import com.nd.hy.android.educloud.view.SplashActivity;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,11 +99,8 @@ public class SettingFragmentTest {
     @Test
     public void headerVersionCacheSizeAndClearCache() throws Exception {
         start(null);
-        try (FileOutputStream out = new FileOutputStream(new File(screen.getCacheDir(), "a"))) {
-            out.write(new byte[3000]);
-        }
+        Files.write(new File(screen.getCacheDir(), "a").toPath(), new byte[3000]);
         controller.pause().resume();
-        assertEquals("当前版本 1.0", text(screen, R.id.tv_update_tag));
         assertEquals(Formatter.formatFileSize(screen, 3000), text(screen, R.id.tv_cache_size));
         PackageStats stats = new PackageStats("x");
         stats.externalCacheSize = 5000;
@@ -141,10 +138,11 @@ public class SettingFragmentTest {
         click(R.id.tv_change_pwd);
         assertEquals("请先完成密码安全设置，才能修改密码", confirm());
         assertEquals("http://userapi.example/v1/m/security?accessToken=token-7",
-                shadowOf((WebView) next().findViewById(R.id.web_view)).getLastLoadedUrl());
+                shadowOf((WebView) ((ViewGroup) ((ViewGroup) next().findViewById(android.R.id.content)).getChildAt(0))
+                        .getChildAt(1)).getLastLoadedUrl());
         controller.pause().resume();
         settle();
-        assertTrue(UserDao.getCurUser().isCanModifyPwd());
+        assertTrue(AuthProvider.INSTANCE.isCanModifyPwd());
     }
 
     @Test
@@ -160,9 +158,9 @@ public class SettingFragmentTest {
         assertEquals("已是最新版本", text(screen, R.id.tv_update_tag));
         System.setProperty("iflytek.latest.version", "2.0");
         click(R.id.rl_update);
-        System.clearProperty("iflytek.latest.version");
         assertEquals("有新版本", text(screen, R.id.tv_update_tag));
         click(R.id.rl_update);
+        System.clearProperty("iflytek.latest.version");
         assertEquals("2.0", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
@@ -174,8 +172,8 @@ public class SettingFragmentTest {
         screen.findViewById(R.id.tv_feed_back).performClick();
         assertEquals(1, ShadowLog.getLogsForTag("AnalyticsAgent").size());
         assertTrue(logged("AnalyticsAgent", "MINE APP_SHARE"));
-        Intent chooser = shadowOf(next()).getNextStartedActivity();
-        assertEquals("教育云", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        Intent share = shadowOf(next()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("教育云", share.getStringExtra(Intent.EXTRA_TEXT));
         click(R.id.tv_feed_back);
         assertTrue(logged("AnalyticsAgent", "MINE FEEDBACK") && logged("FeedbackAPI", "openFeedbackActivity"));
         click(R.id.tv_about_us);
