@@ -27,7 +27,7 @@ def answer(path, query, token):
     records = [record for record in DATA.get(collection, [])
                if all(str(record[key]) == value for key, value in query.items() if key in record)]
     if path in ('/course/recommend', '/course/types', '/course/classifys'):
-        return entry(0, data=records)
+        return entry(0, data=records or None)
     if path == '/course/list':
         size = int(query['pageSize'])
         start = int(query['pageIndex']) * size
@@ -39,6 +39,8 @@ def answer(path, query, token):
             return entry(400, '原密码错误')
         user['password'] = query['newPassword']
         return entry(0, data=True)
+    if path == '/document/lastpage' and not records:
+        return entry(0)
     return entry(0, data=records[0]) if records else entry(404, '没有找到')
 
 

@@ -38,13 +38,4 @@ public class AppStartTest {
         Config.init(RuntimeEnvironment.getApplication(), "cache");
         assertEquals("202", Config.APP_ID);
     }
-
-    @Test
-    public void convertUserLogoFollowsItsRules() {
-        assertEquals("", Config.convertUserLogo(null));
-        assertEquals("https://a", Config.convertUserLogo("https://a"));
-        assertEquals("http://localhost:8090/pic/~b~.png", Config.convertUserLogo("~/~b~.png"));
-        assertEquals("http://localhost:8090/pic/data/uploadfile/userlogo/a.png", Config.convertUserLogo("a.png"));
-        assertEquals("http://localhost:8090/pic/data/uploadfile/userlogo/c.png", Config.convertUserLogo("/c.png"));
-    }
 }

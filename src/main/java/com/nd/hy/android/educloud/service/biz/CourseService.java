@@ -81,7 +81,7 @@ public class CourseService extends EduCloudService {
             result = getBizApi().getCourseTypeList(Config.APP_ID, firstLevelId);
         }
         result.throwExceptionIfError();
-        if (result != null) {
+        if (result.getData() != null) {
             List<CourseType> types = result.getData();
             for (CourseType courseType : types) {
                 courseType.setProjectId(Config.APP_ID);
@@ -291,6 +291,9 @@ public class CourseService extends EduCloudService {
     	result.throwExceptionIfError();
     	
     	LastDocument lastDocument = result.getData();
+    	if (lastDocument == null) {
+    		return;
+    	}
     	
     	lastDocument.setUserId(AuthProvider.INSTANCE.getUserId() + "");
     	lastDocument.setProjectId(Config.APP_ID);

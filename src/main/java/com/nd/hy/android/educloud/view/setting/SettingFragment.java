@@ -148,6 +148,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     });
                 }
             } else {
+                new Handler(getActivity().getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setCheckUpdateState(true);
+                    }
+                });
                 showMessage("请求更新失败！");
             }
         }
@@ -357,9 +363,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private String getSecurityUrl() {
         String url = "";
         if (Config.getPlatform() == Platform.TEST) {
-            url = "http://test.userapi.example/v1/m/security?accessToken=%S";
+            url = "https://test.userapi.example/v1/m/security?accessToken=%S";
         } else if (Config.getPlatform() == Platform.NORMAL || Config.getPlatform() == Platform.RELEASE) {
-            url = "http://userapi.example/v1/m/security?accessToken=%S";
+            url = "https://userapi.example/v1/m/security?accessToken=%S";
         }
         if (!StringUtils.isBlank(url)) {
             url = url.replace("%S", "%s");
@@ -444,6 +450,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             });
         }
 
+        ((AlertDialog) mDialogLogout).setMessage(msg);
         mDialogLogout.show();
     }
 
@@ -480,7 +487,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         public Boolean call() throws Exception {
             Boolean isSuc = false;
             try {
-                PushAgent.getInstance(getActivity()).getTagManager().reset();
+                PushAgent.getInstance(AppContextUtil.getContext()).getTagManager().reset();
                 isSuc = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -506,7 +513,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         @Override
         public Boolean call() throws Exception {
-            PushAgent.getInstance(getActivity()).removeAlias(this.alias, this.aliasType);
+            PushAgent.getInstance(AppContextUtil.getContext()).removeAlias(this.alias, this.aliasType);
             return true;
         }
 

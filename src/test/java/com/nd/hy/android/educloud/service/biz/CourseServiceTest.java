@@ -48,6 +48,7 @@ public class CourseServiceTest {
 
     @Test
     public void courseTypesOfTheProjectAreStored() throws Exception {
+        CourseService.getCourseTypeList(3);
         CourseService.getCourseTypeList(1);
         assertEquals(2, stored(CourseType.class, "projectId = 101 AND firstLevelId = 1").size());
     }
@@ -117,6 +118,7 @@ public class CourseServiceTest {
     @Test
     public void lastViewPageKeepsOneRowPerDocument() throws Exception {
         signIn("token-7");
+        CourseService.getLastViewPage("1", "8");
         CourseService.getLastViewPage("1", "9");
         CourseService.getLastViewPage("1", "9");
         assertEquals(1, stored(LastDocument.class, "userId = 7 AND documentId = 9").size());

@@ -137,7 +137,7 @@ public class SettingFragmentTest {
         start("{userId: 7, accessToken: token-7, canModifyPwd: false}");
         click(R.id.tv_change_pwd);
         assertEquals("请先完成密码安全设置，才能修改密码", confirm());
-        assertEquals("http://userapi.example/v1/m/security?accessToken=token-7",
+        assertEquals("https://userapi.example/v1/m/security?accessToken=token-7",
                 shadowOf((WebView) ((ViewGroup) ((ViewGroup) next().findViewById(android.R.id.content)).getChildAt(0))
                         .getChildAt(1)).getLastLoadedUrl());
         controller.pause().resume();
