@@ -1,7 +1,7 @@
 package com.nd.hy.android.educloud.constants;
 
 /**
- * 常亮类
+ * 常量类
  */
 public class Constant {
 

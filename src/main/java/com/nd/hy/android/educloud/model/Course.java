@@ -92,11 +92,11 @@ public class Course extends Model {
         this.stuCount = stuCount;
     }
 
-    public boolean isRequred() {
+    public boolean isRequired() {
         return isRequred;
     }
 
-    public void setIsRequred(boolean isRequred) {
+    public void setIsRequired(boolean isRequred) {
         this.isRequred = isRequred;
     }
 }

@@ -32,7 +32,7 @@ public class CourseService extends EduCloudService {
      * 获取推荐课程列表
      * 
      */
-    public static CourseEntity getCourseCommandList(int firstLevelId) throws BizException {
+    public static CourseEntity getCourseRecommandList(int firstLevelId) throws BizException {
         BaseEntry<List<Course>> result;
         // Visitors go through getApi, and signed-in users go through getBizApi.
         if (AuthProvider.INSTANCE.isVisitor()) {
@@ -119,7 +119,7 @@ public class CourseService extends EduCloudService {
                 course.setUid(AuthProvider.INSTANCE.getUserId());
             }
 
-            // isRecommand = 0 keeps this scope apart from the rows getCourseCommandList writes for
+            // isRecommand = 0 keeps this scope apart from the rows getCourseRecommandList writes for
             // the same project.
             BaseModelDao<Course> dao =
                     new BaseModelDao<Course>(Course.class, new ProviderCriteria("courseTypeId", typeId).addEq(
@@ -171,7 +171,7 @@ public class CourseService extends EduCloudService {
                 if (apiCourse != null) {
                     realCourse.setCourseHour(apiCourse.getCourseHour());
                     realCourse.setUserHour(apiCourse.getUserHour());
-                    realCourse.setIsRequred(apiCourse.isRequred());
+                    realCourse.setIsRequired(apiCourse.isRequired());
                     realCourse.setTitle(apiCourse.getTitle());
                     realCourse.setStuCount(apiCourse.getStuCount());
                     realCourse.setSummary(apiCourse.getSummary());
@@ -220,7 +220,7 @@ public class CourseService extends EduCloudService {
     }
 
     public static VideoLength getVideoPlayedInfo(int courseId, int videoId) throws BizException {
-        BaseEntry<VideoLength> result = getBizApi().getVideoLegth(Config.APP_ID, courseId, videoId);
+        BaseEntry<VideoLength> result = getBizApi().getVideoLength(Config.APP_ID, courseId, videoId);
         result.throwExceptionIfError();
         if (result.getData() != null) {
             VideoLength videoLength = result.getData();
@@ -267,7 +267,7 @@ public class CourseService extends EduCloudService {
         return 0;
     }
 
-    public static void getCoursenewTypeList() throws BizException {
+    public static void getCourseNewTypeList() throws BizException {
         BaseEntry<List<CourseClassifys>> result = getBizApi().getCourseNewTypeList(Config.APP_ID);
         result.throwExceptionIfError();
         if (result.getData() != null) {

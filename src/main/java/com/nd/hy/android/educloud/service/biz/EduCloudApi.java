@@ -36,7 +36,7 @@ public interface EduCloudApi {
     BaseEntry<CourseHour> getUserCourseHour(@Query("projectId") String projectId, @Query("courseId") int courseId, @Query("targetId") int targetId);
 
     @GET("/course/video")
-    BaseEntry<VideoLength> getVideoLegth(@Query("projectId") String projectId, @Query("courseId") int courseId, @Query("videoId") int videoId);
+    BaseEntry<VideoLength> getVideoLength(@Query("projectId") String projectId, @Query("courseId") int courseId, @Query("videoId") int videoId);
 
     @GET("/course/point")
     BaseEntry<CheckCoursePoint> checkCoursePoint(@Query("projectId") String projectId, @Query("courseId") int courseId);

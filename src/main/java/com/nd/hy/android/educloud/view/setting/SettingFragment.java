@@ -95,7 +95,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     ProgressBar mPbUpdate;
 
     private boolean mHasClick;
-    private boolean mHasUpate;
+    private boolean mHasUpdate;
     UpdateInfo mUpdateInfo;
 
     private boolean goInPwdSafeSetting;
@@ -122,7 +122,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         public void onResult(int errorcode, UpdateInfo result) {
             if (errorcode == 0 && result != null) {
                 if (result.getUpdateType() == UpdateType.NoNeed) {
-                    mHasUpate = false;
+                    mHasUpdate = false;
                     new Handler(getActivity().getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -133,7 +133,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                         }
                     });
                 } else {
-                    mHasUpate = true;
+                    mHasUpdate = true;
                     mUpdateInfo = result;
                     new Handler(getActivity().getMainLooper()).post(new Runnable() {
                         @Override
@@ -227,7 +227,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void checkUpdate() {
-        if (mHasUpate) {
+        if (mHasUpdate) {
             updManager.showUpdateInfo(getContext(), mUpdateInfo);
         } else {
             setCheckUpdateState(false);
@@ -378,7 +378,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
 
     @Override
-    public void onSwitchChanged(SwitchView View, boolean open) {
+    public void onSwitchChanged(SwitchView view, boolean open) {
         AllowMobileNetDownloadCache.setCheckStatus(open);
     }
 
@@ -430,9 +430,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showLogoutDialog() {
-        Activity mActivity = getActivity();
+        Activity activity = getActivity();
         String msg = getResources().getString(R.string.setting_logout_confirm);
-        if (mActivity != null) {
+        if (activity != null) {
             int downloadCount = getDownloadCount();
             if (downloadCount > 0) {
                 msg = String.format(getResources().getString(R.string.setting_downloading_count_hit), downloadCount);

@@ -42,7 +42,7 @@ public class CourseServiceTest {
 
     @Test
     public void recommendedCoursesOfTheProjectAndLevelAreStored() throws Exception {
-        assertEquals("Safety", CourseService.getCourseCommandList(1).getCourseList().get(0).getTitle());
+        assertEquals("Safety", CourseService.getCourseRecommandList(1).getCourseList().get(0).getTitle());
         assertEquals(1, stored(Course.class, "isRecommand = 1 AND projectId = 101 AND userId = 0").size());
     }
 
@@ -62,7 +62,7 @@ public class CourseServiceTest {
         List<Course> rows = stored(Course.class, "courseTypeId = 11 AND isRecommand = 0 AND userId = 7");
         assertEquals(3, rows.size());
         assertEquals("First aid", rows.get(2).getTitle());
-        CourseService.getCourseCommandList(1);
+        CourseService.getCourseRecommandList(1);
         CourseService.getCourseList(11, "hot", 0, 2);
         assertEquals(2, stored(Course.class, "courseTypeId = 11 AND isRecommand = 0").size());
         assertEquals(1, stored(Course.class, "isRecommand = 1").size());
@@ -111,7 +111,7 @@ public class CourseServiceTest {
     @Test
     public void newCourseTypesOfTheProjectAreStored() throws Exception {
         signIn("token-7");
-        CourseService.getCoursenewTypeList();
+        CourseService.getCourseNewTypeList();
         assertEquals(2, stored(CourseClassifys.class, "projectId = 101").size());
     }
 
@@ -126,10 +126,10 @@ public class CourseServiceTest {
 
     @Test
     public void errorAnswersRaiseBizExceptionAndLeaveStoredRows() throws Exception {
-        CourseService.getCourseCommandList(1);
+        CourseService.getCourseRecommandList(1);
         assertEquals("请先登录", assertThrows(BizException.class, () -> CourseService.getCourseDetail(1)).getMessage());
         signIn("unknown");
-        assertThrows(BizException.class, () -> CourseService.getCourseCommandList(1));
+        assertThrows(BizException.class, () -> CourseService.getCourseRecommandList(1));
         assertEquals(1, stored(Course.class, "isRecommand = 1").size());
     }
 }
