@@ -307,7 +307,7 @@ public class CourseService extends EduCloudService {
 				.addEq("courseId",courseId)
 				.addEq("documentId",documentId);
 
-		LastDocument model = (LastDocument) new Select().from(LastDocument.class)
+		LastDocument model = new Select().from(LastDocument.class)
 				.where(providerCriteria.getWhereClause(), providerCriteria.getWhereParams())
 				.executeSingle();
 

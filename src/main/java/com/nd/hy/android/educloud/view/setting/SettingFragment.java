@@ -171,8 +171,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     public static SettingFragment newInstance() {
-        SettingFragment fragment = new SettingFragment();
-        return fragment;
+        return new SettingFragment();
     }
 
     @Override
@@ -421,7 +420,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         if (mDialogCleaning == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_waitting, null);
-            TextView textView = (TextView) view.findViewById(R.id.dialog_waitting_message);
+            TextView textView = view.findViewById(R.id.dialog_waitting_message);
             textView.setText(R.string.setting_clean_cache_doing);
             builder.setView(view);
             mDialogCleaning = builder.create();
@@ -457,8 +456,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private int getDownloadCount() {
         int notFinishDownCnt = DownloadManagerPro.getInstance(AppContextUtil.getContext()).getDownloadingCount();
         int notFinishExamCnt = ExerciseDownloadManager.queryRunningTaskNum();
-        int downloadingCount = notFinishDownCnt + notFinishExamCnt;
-        return downloadingCount;
+        return notFinishDownCnt + notFinishExamCnt;
     }
 
     @ReceiveEvents(name = "getInfoCacheInfo")
